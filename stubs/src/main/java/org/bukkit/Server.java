@@ -53,7 +53,8 @@ public class Server {
 
 	public void console(String line) {
 		String[] words = line.trim().split("\\s+");
-		Command command = commands.get(words.length > 1 ? words[1].substring(1) : "");
+		String label = words.length > 1 ? words[1].substring(1) : "";
+		Command command = commands.get(label);
 		try {
 			if (words[0].equals("join") && words.length >= 5) {
 				players.put(words[1], new Player(words[1], new Location(world, Double.parseDouble(words[2]),
@@ -64,7 +65,7 @@ public class Server {
 				for (int i = Integer.parseInt(words[1]); i > 0; i--)
 					scheduler.tick();
 			} else if (players.containsKey(words[0]) && command != null && words[1].startsWith("/")) {
-				command.execute(players.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				command.execute(players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				throw new IllegalArgumentException();
 			}
