@@ -3,7 +3,9 @@ package galvono.chococoords;
 import galvono.chococoords.commands.Coord;
 import galvono.chococoords.commands.Xyz;
 
-import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,10 +24,10 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public final class ChocoCoords extends JavaPlugin implements Listener {
 	/**
-	 * Players who switched the HUD off with /xyz. The timer skips them, so an empty set means
-	 * everyone with coords.see sees it.
+	 * Ids of players who switched the HUD off with /xyz. The timer skips them, so an empty set
+	 * means everyone with coords.see sees it.
 	 */
-	public static HashSet<Player> playerList = new HashSet<>();
+	public static Set<UUID> playerList = ConcurrentHashMap.newKeySet();
 
 	@Override
 	public void onEnable() {
@@ -40,7 +42,7 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 			public void run() {
 				for (Player p : getServer().getOnlinePlayers()) {
 					if (p != null) {
-						if (!playerList.contains(p)) {
+						if (!playerList.contains(p.getUniqueId())) {
 							if (p.hasPermission("coords.see")) {
 								sendActionBar(p, "");
 							}

@@ -50,7 +50,7 @@ public class ChocoCoordsTest {
 	public void xyzSwitchesOwnHudOffAndOn() {
 		console("join Alex 0 0 0 coords.see coords.xyz", "join Bob 1 1 1 coords.see");
 		assertEquals("Alex message: [!] HUD Disabled\nAlex message: /xyz\nBob action bar: /XYZ: 1 1 1          06:00 Day\n",
-				console("Alex /xyz", "Bob /xyz", "tick 1"));
+				console("Alex /xyz", "Bob /xyz", "join Alex 5 0 0 coords.see coords.xyz", "tick 1"));
 		assertTrue(console("Alex /xyz", "tick 40").startsWith("Alex message: [!] HUD Enabled\nAlex message: /xyz\nAlex action bar"));
 	}
 

@@ -14,11 +14,11 @@ public class Xyz implements CommandExecutor {
 			Player player = (Player) sender;
 			if (player.hasPermission("coords.xyz")) {
 				// Membership means the HUD is off, so removal turns it back on.
-				if (ChocoCoords.playerList.contains(player)) {
+				if (ChocoCoords.playerList.contains(player.getUniqueId())) {
 					player.sendMessage(ChocoCoords.hex("&8[&c&l!&r&8] &fHUD &aEnabled"));
-					ChocoCoords.playerList.remove(player);
+					ChocoCoords.playerList.remove(player.getUniqueId());
 				} else {
-					ChocoCoords.playerList.add(player);
+					ChocoCoords.playerList.add(player.getUniqueId());
 					player.sendMessage(ChocoCoords.hex("&8[&c&l!&r&8] &fHUD &cDisabled"));
 				}
 			} else {

@@ -30,7 +30,6 @@ public class Server {
 			server.console(in.nextLine());
 	}
 
-	@SuppressWarnings("unchecked")
 	public Server(File jar) throws Exception {
 		Bukkit.server = this;
 		ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());

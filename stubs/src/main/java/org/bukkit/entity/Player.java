@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -15,6 +16,10 @@ import org.bukkit.command.CommandSender;
 public record Player(String getName, Location getLocation, List<String> permissions) implements CommandSender {
 	public World getWorld() {
 		return getLocation.getWorld();
+	}
+
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(getName.getBytes());
 	}
 
 	public boolean hasPermission(String permission) {
