@@ -66,11 +66,9 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 		// ends.
 		while (matcher.find()) {
 			String hexCode = message.substring(matcher.start(), matcher.end());
-			String replaceSharp = hexCode.replace('#', 'x');
 
-			char[] ch = replaceSharp.toCharArray();
-			StringBuilder builder = new StringBuilder("");
-			for (char c : ch) {
+			StringBuilder builder = new StringBuilder();
+			for (char c : hexCode.replace('#', 'x').toCharArray()) {
 				builder.append("&" + c);
 			}
 
