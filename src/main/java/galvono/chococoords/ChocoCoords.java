@@ -136,11 +136,9 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 	int getMinute(Player player) {
 		// At 1000 ticks per hour an hour lasts 50 seconds, and times 1.2 stretches 0..49 onto
 		// 0..58 minutes. Time 6500 gives 325 s, then 25, then 30.
-		double totalseconds = player.getWorld().getTime() / 20;
-		int seconds = (int) totalseconds;
-		double mcMinutes = (double) (seconds % 50);
-		double minutes = mcMinutes * 1.2;
-		return (int) minutes;
+		int seconds = (int) (player.getWorld().getTime() / 20);
+		double mcMinutes = seconds % 50;
+		return (int) (mcMinutes * 1.2);
 	}
 
 	String getDayNight(int hours) {
